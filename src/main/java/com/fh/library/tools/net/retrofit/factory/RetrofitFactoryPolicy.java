@@ -15,7 +15,7 @@ public class RetrofitFactoryPolicy extends AbsRetrofitFactory {
      * Retrofit requires a base URL that ends in '/', and relative endpoint paths are resolved
      * against it.
      */
-    private static final String POLICY_HOST = "http://service.example:8080//";
+    private static final String POLICY_HOST = "http://service.example:8080/";
     private static final String TAG = "RetrofitFactoryPolicy";
     private static Interceptor[] sInterceptors = new Interceptor[]{
             AdvInterceptor.policyInterceptor()};
