@@ -115,10 +115,10 @@ public class AdPluginsTest {
     @Test
     public void adViewsFillTheirContainerAndTellDartWhenASplashEnds() {
         Reply dart = new Reply();
-        engine.getDartExecutor().setDartHandler("plugins.fanghe.top/TTAdView_1",
-                (call, result) -> dart.success(call.method + " " + call.argument("actionType")));
-        engine.getDartExecutor().setDartHandler("plugins.fanghe.top/TTAdView_2",
-                (call, result) -> dart.success(call.method + " " + call.argument("actionType")));
+        MethodChannel.MethodCallHandler toDart =
+                (call, result) -> dart.success(call.method + " " + call.argument("actionType"));
+        engine.getDartExecutor().setDartHandler("plugins.fanghe.top/TTAdView_1", toDart);
+        engine.getDartExecutor().setDartHandler("plugins.fanghe.top/TTAdView_2", toDart);
 
         ViewGroup splash = createView(1, ad("splashAd", "launch"));
         assertEquals("Splash ad: launch", ((TextView) splash.getChildAt(0)).getText().toString());
