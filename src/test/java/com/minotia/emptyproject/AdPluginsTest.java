@@ -96,12 +96,14 @@ public class AdPluginsTest {
     public void videoChannelAnswersTrueOnlyForAWatchedVideo() {
         Reply skipped = callFromDart("TTVideoAdChannel", "incentiveVideo", ad("reward", "unlock"));
         assertEquals("Reward video: unlock", latestDialogText());
-        ShadowDialog.getLatestDialog().cancel();
+        Dialog skippedVideo = ShadowDialog.getLatestDialog();
+        // A second call comes while the first video is still on screen.
+        Reply watched = callFromDart("TTVideoAdChannel", "incentiveVideo", ad("reward", "unlock"));
+        skippedVideo.cancel();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(false), skipped.values);
         assertEquals("未完成任务，无法获取奖励", ShadowToast.getTextOfLatestToast());
 
-        Reply watched = callFromDart("TTVideoAdChannel", "incentiveVideo", ad("reward", "unlock"));
         AdvertLoader.get().watchReward();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(true), watched.values);

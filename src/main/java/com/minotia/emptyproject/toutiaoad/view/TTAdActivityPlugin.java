@@ -65,20 +65,22 @@ public class TTAdActivityPlugin implements FlutterPlugin, MethodChannel.MethodCa
         if(call.method.equals("activity")){
             // Width and height are parsed from their string form. A missing or non-numeric value
             // throws before any ad loads.
-            createActivityAd(call.argument("location"),Integer.parseInt(call.argument("width").toString()),Integer.parseInt(call.argument("height").toString()));
+            createActivityAd(call.argument("location"),Integer.parseInt(call.argument("width").toString()),Integer.parseInt(call.argument("height").toString()),result);
+        } else {
+            result.notImplemented();
         }
     }
 
-    void createActivityAd(String location,Integer width,Integer height){
+    void createActivityAd(String location,Integer width,Integer height,MethodChannel.Result result){
         AdvertLoader.get().loadInsert(location,activity, new BaseLoadCallback() {
             @Override
             public void onFinish() {
-
+                result.success(true);
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-
+                result.success(false);
             }
         });
     }

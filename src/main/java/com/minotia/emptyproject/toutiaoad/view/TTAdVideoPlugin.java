@@ -22,8 +22,8 @@ public class TTAdVideoPlugin implements FlutterPlugin, MethodChannel.MethodCallH
 
     public static String CHANNEL="TTVideoAdChannel";
     /**
-     * Holds the result of the latest "incentiveVideo" call. A newer call overwrites it, so
-     * callbacks still pending from an earlier load answer the newer call.
+     * Holds the result of the latest "incentiveVideo" call. Each load keeps its own copy, so its
+     * callbacks answer the call that started it.
      */
     MethodChannel.Result finishResult;
     static MethodChannel channel;
@@ -62,10 +62,13 @@ public class TTAdVideoPlugin implements FlutterPlugin, MethodChannel.MethodCallH
             // Stored before loading so the ad callbacks can answer it.
             finishResult = result;
             createVideoAd(location);
+        } else {
+            result.notImplemented();
         }
     }
 
     private  void createVideoAd(String location){
+        final MethodChannel.Result finishResult = this.finishResult;
         AdvertLoader.get().loadReward(location,activity, new RewardLoadCallback() {
             @Override
             public void onFinish() {
