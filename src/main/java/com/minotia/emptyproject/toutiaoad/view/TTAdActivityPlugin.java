@@ -28,7 +28,7 @@ public class TTAdActivityPlugin implements FlutterPlugin, MethodChannel.MethodCa
     static MethodChannel channel;
     static TTAdActivityPlugin _instance;
     private Activity activity;
-    private FrameLayout linearLayout;
+    private FrameLayout container;
     private Context _context;
 
 

@@ -27,14 +27,14 @@ import java.util.Map;
  */
 public class TTAdView implements PlatformView, MethodChannel.MethodCallHandler {
     private Activity activity;
-    private FrameLayout linearLayout;
+    private FrameLayout container;
     private final MethodChannel methodChannel;
 
 
     TTAdView(Activity activity, BinaryMessenger messenger, int id, Map<String, Object> params) {
         this.activity = activity;//存储Android Activity对象
-        if (linearLayout == null) {
-            linearLayout = new FrameLayout(activity);
+        if (container == null) {
+            container = new FrameLayout(activity);
         }
         // The view id is part of the name, so each embedded view gets its own channel. For
         // example, id 3 uses "plugins.fanghe.top/TTAdView_3".
@@ -57,12 +57,10 @@ public class TTAdView implements PlatformView, MethodChannel.MethodCallHandler {
                 createSplashAd(location,width,height);
                 break;
             case "h5tabAd":
-                String userId7 = params.get("userId").toString();
-                createH5tabAd(location,width,height,userId7);
+                createH5tabAd(location,width,height,params.get("userId").toString());
                 break;
             case "cardAd":
-                String userId8 = params.get("userId").toString();
-                createCardAd(location,width,height,userId8);
+                createCardAd(location,width,height,params.get("userId").toString());
                 break;
             case "quitAd":
                 createQuitAd(location,width,height);
@@ -76,7 +74,7 @@ public class TTAdView implements PlatformView, MethodChannel.MethodCallHandler {
     @Override
     public View getView() {
         // The same container is returned every time, and the ad loaders draw into it.
-        return linearLayout;
+        return container;
     }
 
     @Override
@@ -94,7 +92,7 @@ public class TTAdView implements PlatformView, MethodChannel.MethodCallHandler {
      * "onAdSkip" when loading fails, so it can move on in both cases.
      */
     private void createSplashAd(String location, Integer width, Integer height) {
-        AdvertLoader.get().loadSplash(location, activity, linearLayout, new BaseLoadCallback() {
+        AdvertLoader.get().loadSplash(location, activity, container, new BaseLoadCallback() {
             @Override
             public void onFinish() {
                 Log.d("csjSDKLog", "showOpenAdvert onFinish()");
@@ -151,7 +149,7 @@ public class TTAdView implements PlatformView, MethodChannel.MethodCallHandler {
     }
 
     void createBannerAd(String location, Integer width, Integer height) {
-        AdvertLoader.get().loadBanner(location, activity, linearLayout, new BaseLoadCallback() {
+        AdvertLoader.get().loadBanner(location, activity, container, new BaseLoadCallback() {
             @Override
             public void onFinish() {
 
@@ -172,7 +170,7 @@ public class TTAdView implements PlatformView, MethodChannel.MethodCallHandler {
         // The banner is added to the container before init, so the loader fills a view already in
         // place.
         FhBanner bannerView = new FhBanner(activity);
-        linearLayout.addView(bannerView);
+        container.addView(bannerView);
         FhBannerLoader.get().initBanner(location,
                 bannerView,
                 activity, userId, new InnerPageCallBack() {
