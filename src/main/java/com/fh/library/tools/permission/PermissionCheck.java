@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -25,7 +26,7 @@ public class PermissionCheck {
      * API level 33 is Android 13 (TIRAMISU), where the media read permissions replace the legacy
      * storage pair.
      */
-    public static final int VERSION_TIRAMISU = 33;
+    public static final int VERSION_TIRAMISU = Build.VERSION_CODES.TIRAMISU;
     public static final String READ_STORAGE = Manifest.permission.READ_EXTERNAL_STORAGE;
     public static final String WRITE_STORAGE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
     public static final String READ_MEDIA_IMAGES = Manifest.permission.READ_MEDIA_IMAGES;
@@ -72,9 +73,9 @@ public class PermissionCheck {
      * Returns true at the first missing permission without checking the rest. An empty array
      * returns false.
      */
-    public static boolean lacksPermissions(Context mContexts, String[] permissions) {
+    public static boolean lacksPermissions(Context context, String[] permissions) {
         for (String permission : permissions) {
-            if (lacksPermission(mContexts, permission)) {
+            if (lacksPermission(context, permission)) {
                 Lg.e("TAG", "-------没有开启权限");
                 return true;
             }
@@ -86,9 +87,9 @@ public class PermissionCheck {
     /**
      * Only PERMISSION_DENIED counts as lacking. Any other result counts as granted.
      */
-    public static boolean lacksPermission(Context mContexts, String permission) {
+    public static boolean lacksPermission(Context context, String permission) {
 
-        return ContextCompat.checkSelfPermission(mContexts, permission) ==
+        return ContextCompat.checkSelfPermission(context, permission) ==
                 PackageManager.PERMISSION_DENIED;
     }
 
@@ -97,12 +98,12 @@ public class PermissionCheck {
      * final "enabled" log is written either way. Keep this list in sync with
      * isGDTLacksPermissions.
      */
-    public static List<String> getGDTlacksPermissions(Context mContexts) {
+    public static List<String> getGDTlacksPermissions(Context context) {
         String[] permissions = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION
                 , Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         List<String> requestPermissionList = new ArrayList<>();
         for (String permission : permissions) {
-            if (lacksPermission(mContexts, permission)) {
+            if (lacksPermission(context, permission)) {
                 Lg.e("TAG", "-------没有开启权限");
                 requestPermissionList.add(permission);
             }
@@ -117,11 +118,11 @@ public class PermissionCheck {
      *
      * @return 当存在没有被授权的权限时，返回true
      */
-    public static boolean isGDTLacksPermissions(Context mContexts) {
+    public static boolean isGDTLacksPermissions(Context context) {
         String[] permissions = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION
                 , Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         for (String permission : permissions) {
-            if (lacksPermission(mContexts, permission)) {
+            if (lacksPermission(context, permission)) {
                 Lg.e("TAG", "-------没有开启权限");
                 return true;
             }
@@ -136,7 +137,7 @@ public class PermissionCheck {
      */
     public static void gotoAppDetailIntent(@NonNull Context context) {
         Intent i = new Intent();
-        i.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        i.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         i.setData(Uri.parse("package:" + context.getPackageName()));
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(i);
