@@ -1,6 +1,7 @@
 package com.fh.library.tools.permission;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -41,8 +42,8 @@ public class SynNotifyDialog extends AlertDialog {
         setContentView(R.layout.tt_layout_syn_dialog);
         tvContent = findViewById(R.id.dialog_content);
         tvContent.setText(content);
-        // Color 0 is fully transparent, so only the layout's own background shows.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background, so only the layout's own background shows.
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         // The dialog cannot be closed with back or an outside touch. It must be dismissed in code.
         setCancelable(false);
@@ -55,7 +56,7 @@ public class SynNotifyDialog extends AlertDialog {
         // shown.
         super.show();
         Window window = getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setWindowAnimations(R.style.tt_DialogsStyle);
         WindowManager.LayoutParams lp = window.getAttributes();
         // 这里可以设置gravity使dialog 显示在不同的位置
