@@ -7,11 +7,9 @@ import android.app.Application;
  */
 public class PermissionEnv {
     private static Application sApplication;
-    private static String sPackageName;
 
     public static void init(Application application, String packageName) {
         sApplication = application;
-        sPackageName = packageName;
     }
 
     /**
